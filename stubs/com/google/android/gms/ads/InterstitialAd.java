@@ -1,0 +1,33 @@
+// Stand-in for the mobile ads SDK's InterstitialAd: no network, no real ads. A load makes the ad
+// ready at once; show() uses it up and only logs.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+    private String adUnitId;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = request != null && adUnitId != null;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            Log.i("InterstitialAd", "show " + adUnitId);
+        }
+    }
+}
