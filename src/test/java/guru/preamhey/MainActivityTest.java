@@ -123,6 +123,7 @@ public class MainActivityTest {
         choose(R.id.b);
         choose(R.id.c);
         assertEquals(1, logs("InterstitialAd", "show"));
+        assertEquals(0, logs("InterstitialAd", "not loaded"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the mobile ads SDK's InterstitialAd: no network, no real ads. A load makes the ad
-// ready at once; show() uses it up and only logs.
+// ready at once; show() uses it up and only logs,
+// and, like the SDK, only warns when none is loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,9 +26,11 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (loaded) {
-            loaded = false;
-            Log.i("InterstitialAd", "show " + adUnitId);
+        if (!loaded) {
+            Log.w("InterstitialAd", "not loaded: show ignored");
+            return;
         }
+        loaded = false;
+        Log.i("InterstitialAd", "show " + adUnitId);
     }
 }
