@@ -114,15 +114,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ApplicationContext.title = getSupportActionBar().getTitle();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(ItemFragment.TAG);
         String tag_string = ItemFragment.TAG;
-        // A new ItemFragment is always created. Here it is added without a tag; the drawer choices
-        // tag theirs with ItemFragment.TAG.
+        // A new ItemFragment is added on a first start only; a recreated activity keeps the one
+        // restored. Here it is added without a tag; the drawer choices tag theirs with ItemFragment.TAG.
         fragment = new ItemFragment();
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frame, fragment);
-            // Because this entry is on the back stack, the first back press pops the list and
-            // leaves the frame empty. Only a later press leaves the activity.
-            transaction.addToBackStack(tag_string);
+            // This first list is not on the back stack, so back from it leaves the activity.
             transaction.commit();
         }
     }public void loadRewardedVideoAd() {
@@ -170,8 +168,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     showRewardedVideo();
                 }
                 // Restarting here makes the cycle repeat every 35 seconds. The timer is cancelled
-                // only when createTimer replaces it, so it keeps running while the activity is in
-                // the background.
+                // when createTimer replaces it and while the activity is paused.
                 startGame();
 
             }
@@ -179,6 +176,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         mCountDownTimer.start();
 
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The countdown stops while the screen is away, and goes on from mTimeRemaining on resume.
+        mCountDownTimer.cancel();
+        mCountDownTimer = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCountDownTimer == null) {
+            createTimer(mTimeRemaining);
+        }
     }
     @Override
     public void onBackPressed() {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
@@ -40,11 +41,13 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private ListView list() {
@@ -96,6 +99,10 @@ public class MainActivityTest {
         ListView list = list();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("\nA friend is the one who knows\nall about you and stays anyway.", list.getAdapter().getItem(0));
+        activity = controller.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof ItemFragment);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -170,12 +177,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backWithDrawerClosedPopsTheList() {
+    public void backWithDrawerClosedPopsTheListThenLeaves() {
+        choose(R.id.b);
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.frame));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.frame));
         assertFalse(activity.isFinishing());
         assertEquals(1, logs("RewardedVideoAd", "show"));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -189,6 +199,13 @@ public class MainActivityTest {
         assertTrue(activity.mRewardedVideoAd.isLoaded());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(35));
         assertEquals(2, logs("RewardedVideoAd", "show"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        controller.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(2, logs("RewardedVideoAd", "show"));
+        controller.start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(3, logs("RewardedVideoAd", "show"));
     }
 
     @Test
