@@ -3,7 +3,6 @@ package guru.preamhey;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -73,10 +72,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        assert(FloatingActionButton)  findViewById(R.id.fab)!= null;
+        assert findViewById(R.id.fab)!= null;
         // If the layout has no fab, no share button is wired and the rest of setup still runs.
-        if((FloatingActionButton) findViewById(R.id.fab)!= null){
-        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+        if(findViewById(R.id.fab)!= null){
+        findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A click shows the Snackbar, then a rewarded video if one is loaded, then the
