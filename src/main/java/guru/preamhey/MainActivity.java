@@ -112,7 +112,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The shared title field is overwritten by every later drawer choice.
         ApplicationContext.title = getSupportActionBar().getTitle();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(ItemFragment.TAG);
-        String tag_string = ItemFragment.TAG;
         // A new ItemFragment is added on a first start only; a recreated activity keeps the one
         // restored. Here it is added without a tag; the drawer choices tag theirs with ItemFragment.TAG.
         fragment = new ItemFragment();
@@ -211,7 +210,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // Returns true for every item, so each options item counts as handled and nothing else
         // happens.
         return true;
