@@ -551,10 +551,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void readTextFile(InputStream inputStream) {
         // Each call swaps in a new list, so a reference to the old list held elsewhere keeps the
         // previous file's messages.
-        ApplicationContext.single=null;
         ApplicationContext.single=new ArrayList<>();
-        InputStream inputStream1 = inputStream;
-        InputStreamReader inputreader = new InputStreamReader(inputStream1);
+        InputStreamReader inputreader = new InputStreamReader(inputStream);
         // Reads through an 8192-character buffer.
         BufferedReader buffreader = new BufferedReader(inputreader, 8192);
         String line;
@@ -578,7 +576,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // no "@@@" therefore yields an empty list.
             Log.e("MSG",singlemessage);
             Log.e("MsgAL", "MessageAL: "+ApplicationContext.single.size());
-            inputStream1.close();
+            inputStream.close();
             inputreader.close();
             buffreader.close();
         } catch (IOException ex) {
